@@ -1,0 +1,61 @@
+package com.bellario.gujraticompass;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActionBar;
+import android.content.Intent;
+import android.widget.ImageView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChoiceActivityTest {
+    private static CompassActivity compass(Intent intent) {
+        return Robolectric.buildActivity(CompassActivity.class, intent).setup().get();
+    }
+
+    private static int dialOf(CompassActivity activity) {
+        return shadowOf(activity.compassImage.getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void chosenDesignIsSavedAndShown() {
+        CompassActivity first = compass(null);
+        first.choiceButton.performClick();
+        Intent toChoice = shadowOf(first).getNextStartedActivity();
+        Choice_Activity picker = Robolectric.buildActivity(Choice_Activity.class, toChoice).setup().get();
+        ActionBar actionBar = picker.getActionBar();
+        assertEquals(picker.getString(R.string.choose_design), actionBar.getTitle());
+        assertNotEquals(0, actionBar.getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP);
+        assertEquals(R.drawable.coppercompass, shadowOf(picker.copperCompassView.getDrawable()).getCreatedFromResId());
+
+        picker.copperCompassView.performClick();
+        assertTrue(picker.isFinishing());
+        CompassActivity next = compass(shadowOf(picker).getNextStartedActivity());
+        assertEquals(R.drawable.coppercompass, dialOf(next));
+        assertEquals(2, next.getSharedPreferences("my_pref", 0).getInt("CHOICES", -1));
+
+        Choice_Activity upPicker = Robolectric.buildActivity(Choice_Activity.class, toChoice).setup().get();
+        upPicker.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        assertTrue(upPicker.isFinishing());
+    }
+
+    @Test
+    public void extraWinsOverSavedDesignAndUnknownShowsNoDial() {
+        assertEquals(R.drawable.papercompass, dialOf(compass(null)));
+        RuntimeEnvironment.getApplication().getSharedPreferences("my_pref", 0).edit().putInt("CHOICES", 3).commit();
+        assertEquals(R.drawable.newcompass, dialOf(compass(null)));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompassActivity.class);
+        assertEquals(R.drawable.metalcompass, dialOf(compass(intent.putExtra("choice", 1))));
+        assertNull(compass(intent.putExtra("choice", 7)).compassImage.getDrawable());
+    }
+}

@@ -1,0 +1,17 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import d.c.b.b.a.f_2;
+
+// Stand-in for the ads SDK's banner view. There is no ad server here, so it never shows an ad.
+public class AdView extends View {
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void a(f_2 request) {
+    }
+}
