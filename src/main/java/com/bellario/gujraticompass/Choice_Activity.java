@@ -9,9 +9,10 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 
-import c.b.k.n;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class Choice_Activity extends n {
+public class Choice_Activity extends AppCompatActivity {
     public ImageView paperCompassView;
     public ImageView metalCompassView;
     public ImageView copperCompassView;
@@ -51,9 +52,9 @@ public class Choice_Activity extends n {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.choice_activty);
-        c.b.k.e_2 actionBar = n();
-        actionBar.a(getResources().getString(R.string.choose_design));
-        actionBar.c(true);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setTitle(getResources().getString(R.string.choose_design));
+        actionBar.setDisplayHomeAsUpEnabled(true);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         this.compassView = (ImageView) findViewById(R.id.imageViewCompass);

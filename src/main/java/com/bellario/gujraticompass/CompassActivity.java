@@ -23,7 +23,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.ToggleButton;
 
-import c.b.k.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdView;
 
@@ -31,7 +31,7 @@ import d.c.b.b.a.c0.a.u2;
 import d.c.b.b.a.f_2;
 import d.c.b.b.a.k;
 
-public class CompassActivity extends n   {
+public class CompassActivity extends AppCompatActivity   {
     public d.d.a.a compass;
     public int savedChoice;
     public int choice ;

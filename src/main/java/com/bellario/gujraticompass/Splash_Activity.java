@@ -7,11 +7,11 @@ import android.hardware.SensorManager;
 import android.os.Build;
 import android.os.Bundle;
 
-import c.b.k.k;
-import c.b.k.n;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class Splash_Activity extends n {
-    public k.a dialogBuilder;
+public class Splash_Activity extends AppCompatActivity {
+    public AlertDialog.Builder dialogBuilder;
     public SensorManager sensorManager;
     public Sensor magneticSensor;
 
@@ -31,22 +31,21 @@ public class Splash_Activity extends n {
             // Theme_Material_Dialog_Alert exists only from API 21, so older devices get the
             // default dialog theme.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                dialogBuilder = new k.a(this, android.R.style.Theme_Material_Dialog_Alert);
+                dialogBuilder = new AlertDialog.Builder(this, android.R.style.Theme_Material_Dialog_Alert);
             } else {
-                dialogBuilder = new k.a(this);
+                dialogBuilder = new AlertDialog.Builder(this);
             }
 
-            dialogBuilder.a.f = dialogBuilder.a.a.getText(R.string.no_compass_title);
-            dialogBuilder.a.h = dialogBuilder.a.a.getText(R.string.no_compass_message);
+            dialogBuilder.setTitle(R.string.no_compass_title);
+            dialogBuilder.setMessage(R.string.no_compass_message);
 
             d.d.a.e_2 yesListener = new d.d.a.e_2(this);
 
-            dialogBuilder.a.i = dialogBuilder.a.a.getText(android.R.string.yes);
-            dialogBuilder.a.j = yesListener;
+            dialogBuilder.setPositiveButton(android.R.string.yes, yesListener);
 
-            dialogBuilder.a.c = android.R.drawable.ic_dialog_alert;
+            dialogBuilder.setIcon(android.R.drawable.ic_dialog_alert);
 
-            dialogBuilder.a().show();
+            dialogBuilder.create().show();
         }
         else {
             Intent intent = new Intent(this, CompassActivity.class);

@@ -6,9 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActionBar;
 import android.content.Intent;
 import android.widget.ImageView;
+
+import androidx.appcompat.app.ActionBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +34,7 @@ public class ChoiceActivityTest {
         first.choiceButton.performClick();
         Intent toChoice = shadowOf(first).getNextStartedActivity();
         Choice_Activity picker = Robolectric.buildActivity(Choice_Activity.class, toChoice).setup().get();
-        ActionBar actionBar = picker.getActionBar();
+        ActionBar actionBar = picker.getSupportActionBar();
         assertEquals(picker.getString(R.string.choose_design), actionBar.getTitle());
         assertNotEquals(0, actionBar.getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP);
         assertEquals(R.drawable.coppercompass, shadowOf(picker.copperCompassView.getDrawable()).getCreatedFromResId());

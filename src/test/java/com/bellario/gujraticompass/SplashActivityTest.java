@@ -7,19 +7,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.hardware.Sensor;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
+    private static String textOf(AlertDialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
     @Test
     public void withCompassOpensCompassAndFinishes() {
         Phone.compass();
@@ -34,17 +40,17 @@ public class SplashActivityTest {
         // The feature without the sensor is no compass.
         Phone.feature("android.hardware.sensor.compass");
         Robolectric.setupActivity(Splash_Activity.class);
-        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         // Nor is the sensor without the feature.
-        ShadowAlertDialog.reset();
+        ShadowDialog.reset();
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .setSystemFeature("android.hardware.sensor.compass", false);
         Phone.sensor(Sensor.TYPE_MAGNETIC_FIELD);
         Splash_Activity splash = Robolectric.setupActivity(Splash_Activity.class);
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(splash.getString(R.string.no_compass_title), shadowOf(dialog).getTitle());
-        assertEquals(splash.getString(R.string.no_compass_message), shadowOf(dialog).getMessage());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(splash.getString(R.string.no_compass_title), textOf(dialog, androidx.appcompat.R.id.alertTitle));
+        assertEquals(splash.getString(R.string.no_compass_message), textOf(dialog, android.R.id.message));
         assertFalse(splash.isFinishing());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowMainLooper().idle();
