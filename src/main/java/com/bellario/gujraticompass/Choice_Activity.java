@@ -12,6 +12,8 @@ import android.widget.ImageView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.bumptech.glide.Glide;
+
 public class Choice_Activity extends AppCompatActivity {
     public ImageView paperCompassView;
     public ImageView metalCompassView;
@@ -67,11 +69,11 @@ public class Choice_Activity extends AppCompatActivity {
 
 
 
-        d.b.a.b_2.a(this).a(Integer.valueOf(R.drawable.papercompass)).a(this.paperCompassView);
-        d.b.a.b_2.a(this).a(Integer.valueOf(R.drawable.metalcompass)).a(this.metalCompassView);
-        d.b.a.b_2.a(this).a(Integer.valueOf(R.drawable.coppercompass)).a(this.copperCompassView);
-        d.b.a.b_2.a(this).a(Integer.valueOf(R.drawable.newcompass)).a(this.newCompassView);
-        d.b.a.b_2.a(this).a(Integer.valueOf(R.drawable.hincompass)).a(this.hinCompassView);
+        Glide.with(this).load(R.drawable.papercompass).into(this.paperCompassView);
+        Glide.with(this).load(R.drawable.metalcompass).into(this.metalCompassView);
+        Glide.with(this).load(R.drawable.coppercompass).into(this.copperCompassView);
+        Glide.with(this).load(R.drawable.newcompass).into(this.newCompassView);
+        Glide.with(this).load(R.drawable.hincompass).into(this.hinCompassView);
 
 
         // Design numbers 0 to 4 must match the drawable chosen for each number in

@@ -25,6 +25,9 @@ import android.widget.ToggleButton;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.google.android.gms.ads.AdView;
 
 import d.c.b.b.a.c0.a.u2;
@@ -196,9 +199,9 @@ public class CompassActivity extends AppCompatActivity   {
                 alertadd.setView(dialogView);
 
                 ImageView customLoadingImageView = (ImageView) dialogView.findViewById(R.id.custom_loading_imageView);
-                d.b.a.k<Drawable> drawableTypeRequest = d.b.a.b_2.a(CompassActivity.this).a(Integer.valueOf(R.drawable.cali));
-                d.b.a.t.k.d_2 imageViewTarget = new d.b.a.t.k.d_2(customLoadingImageView);
-                drawableTypeRequest.a(imageViewTarget, null, drawableTypeRequest, d.b.a.v.e_2.a);
+                RequestBuilder<Drawable> drawableTypeRequest = Glide.with(CompassActivity.this).load(R.drawable.cali);
+                DrawableImageViewTarget imageViewTarget = new DrawableImageViewTarget(customLoadingImageView);
+                drawableTypeRequest.into(imageViewTarget);
                 alertadd.show();
 
 
@@ -278,29 +281,29 @@ public class CompassActivity extends AppCompatActivity   {
 
 
         if (choice == 0) {
-            d.b.a.b_2.b(getApplicationContext())
-                    .a(Integer.valueOf(R.drawable.papercompass))
-                    .a(compassImage);
+            Glide.with(getApplicationContext())
+                    .load(R.drawable.papercompass)
+                    .into(compassImage);
 
         }else if (choice == 1) {
-            d.b.a.b_2.b(getApplicationContext())
-                    .a(Integer.valueOf(R.drawable.metalcompass))
-                    .a(compassImage);
+            Glide.with(getApplicationContext())
+                    .load(R.drawable.metalcompass)
+                    .into(compassImage);
 
         }else if (choice == 2) {
-            d.b.a.b_2.b(getApplicationContext())
-                    .a(Integer.valueOf(R.drawable.coppercompass))
-                    .a(compassImage);
+            Glide.with(getApplicationContext())
+                    .load(R.drawable.coppercompass)
+                    .into(compassImage);
 
         }else if (choice == 3) {
-            d.b.a.b_2.b(getApplicationContext())
-                    .a(Integer.valueOf(R.drawable.newcompass))
-                    .a(compassImage);
+            Glide.with(getApplicationContext())
+                    .load(R.drawable.newcompass)
+                    .into(compassImage);
 
         }else if (choice == 4) {
-            d.b.a.b_2.b(getApplicationContext())
-                    .a(Integer.valueOf(R.drawable.hincompass))
-                    .a(compassImage);
+            Glide.with(getApplicationContext())
+                    .load(R.drawable.hincompass)
+                    .into(compassImage);
 
         }
 

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.ImageView;
 
 import androidx.appcompat.app.ActionBar;
 
@@ -16,20 +15,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChoiceActivityTest {
     private static CompassActivity compass(Intent intent) {
         return Robolectric.buildActivity(CompassActivity.class, intent).setup().get();
     }
 
-    private static int dialOf(CompassActivity activity) {
-        return shadowOf(activity.compassImage.getDrawable()).getCreatedFromResId();
+    private static int dialOf(CompassActivity activity) throws InterruptedException {
+        return Phone.shownColour(activity.compassImage);
     }
 
     @Test
-    public void chosenDesignIsSavedAndShown() {
+    public void chosenDesignIsSavedAndShown() throws InterruptedException {
         CompassActivity first = compass(null);
         first.choiceButton.performClick();
         Intent toChoice = shadowOf(first).getNextStartedActivity();
@@ -37,12 +38,12 @@ public class ChoiceActivityTest {
         ActionBar actionBar = picker.getSupportActionBar();
         assertEquals(picker.getString(R.string.choose_design), actionBar.getTitle());
         assertNotEquals(0, actionBar.getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP);
-        assertEquals(R.drawable.coppercompass, shadowOf(picker.copperCompassView.getDrawable()).getCreatedFromResId());
+        assertEquals(Phone.colourOf(R.drawable.coppercompass), Phone.shownColour(picker.copperCompassView));
 
         picker.copperCompassView.performClick();
         assertTrue(picker.isFinishing());
         CompassActivity next = compass(shadowOf(picker).getNextStartedActivity());
-        assertEquals(R.drawable.coppercompass, dialOf(next));
+        assertEquals(Phone.colourOf(R.drawable.coppercompass), dialOf(next));
         assertEquals(2, next.getSharedPreferences("my_pref", 0).getInt("CHOICES", -1));
 
         Choice_Activity upPicker = Robolectric.buildActivity(Choice_Activity.class, toChoice).setup().get();
@@ -51,12 +52,12 @@ public class ChoiceActivityTest {
     }
 
     @Test
-    public void extraWinsOverSavedDesignAndUnknownShowsNoDial() {
-        assertEquals(R.drawable.papercompass, dialOf(compass(null)));
+    public void extraWinsOverSavedDesignAndUnknownShowsNoDial() throws InterruptedException {
+        assertEquals(Phone.colourOf(R.drawable.papercompass), dialOf(compass(null)));
         RuntimeEnvironment.getApplication().getSharedPreferences("my_pref", 0).edit().putInt("CHOICES", 3).commit();
-        assertEquals(R.drawable.newcompass, dialOf(compass(null)));
+        assertEquals(Phone.colourOf(R.drawable.newcompass), dialOf(compass(null)));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompassActivity.class);
-        assertEquals(R.drawable.metalcompass, dialOf(compass(intent.putExtra("choice", 1))));
-        assertNull(compass(intent.putExtra("choice", 7)).compassImage.getDrawable());
+        assertEquals(Phone.colourOf(R.drawable.metalcompass), dialOf(compass(intent.putExtra("choice", 1))));
+        assertNull(Phone.shown(compass(intent.putExtra("choice", 7)).compassImage));
     }
 }

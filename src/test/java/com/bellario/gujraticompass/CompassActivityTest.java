@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -100,12 +101,13 @@ public class CompassActivityTest {
     }
 
     @Test
-    public void calibrateShowsMessageAndPicture() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void calibrateShowsMessageAndPicture() throws InterruptedException {
         CompassActivity activity = start();
         AlertDialog dialog = clickForDialog(activity, R.id.calbrate);
         assertEquals(activity.getString(R.string.calibrate_msg), messageOf(dialog).getText().toString());
         ImageView picture = dialog.findViewById(R.id.custom_loading_imageView);
-        assertEquals(R.drawable.cali, shadowOf(picture.getDrawable()).getCreatedFromResId());
+        assertEquals(Phone.colourOf(R.drawable.cali), Phone.shownColour(picture));
     }
 
     @Test

@@ -1,12 +1,20 @@
 package com.bellario.gujraticompass;
 
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
 import android.app.Application;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.hardware.camera2.CameraManager;
+import android.widget.ImageView;
+
+import java.time.Duration;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
@@ -49,6 +57,28 @@ final class Phone {
         double radians = Math.toRadians(degrees);
         send(compass.c, 0f, 0f, 9.81f);
         send(compass.d, (float) (-20 * Math.sin(radians)), (float) (20 * Math.cos(radians)), -40f);
+    }
+
+    // The colour at the centre of the picture that the view shows; the designs tell apart by it.
+    static int shownColour(ImageView view) throws InterruptedException {
+        return centre(((BitmapDrawable) shown(view)).getBitmap());
+    }
+
+    // What the view shows after up to three seconds of the image loader's threads and layout.
+    static Drawable shown(ImageView view) throws InterruptedException {
+        for (int i = 0; i < 300 && view.getDrawable() == null; i++) {
+            Thread.sleep(10);
+            shadowMainLooper().idleFor(Duration.ofMillis(20));
+        }
+        return view.getDrawable();
+    }
+
+    static int colourOf(int drawableId) {
+        return centre(BitmapFactory.decodeResource(app().getResources(), drawableId));
+    }
+
+    private static int centre(Bitmap bitmap) {
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 
     private static void send(Sensor sensor, float... values) {
