@@ -29,7 +29,7 @@ public class Choice_Activity extends AppCompatActivity {
     // Stores the chosen design and reopens the compass screen with it
     public void selectDesign(int design) {
         Intent intent = null;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             intent = new Intent(getApplicationContext(), CompassActivity.class);
         }
         // The number goes both into the extra and into preferences. The extra picks the design for
@@ -42,7 +42,7 @@ public class Choice_Activity extends AppCompatActivity {
         // commit() writes synchronously, so the value is stored before the compass screen reads
         // "CHOICES" from "my_pref" in its onCreate.
         editor.commit();
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         // Finishing takes this picker off the back stack, so back from the new compass screen does
         // not return here.
@@ -110,7 +110,7 @@ public class Choice_Activity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Only this item id closes the picker; every other menu item goes to the default handling.
-        if (item.getItemId() != 16908332)
+        if (item.getItemId() != android.R.id.home)
             return super.onOptionsItemSelected(item);
         finish();
         return true;

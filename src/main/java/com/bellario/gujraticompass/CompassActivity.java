@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
+import android.hardware.SensorManager;
 import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraManager;
 import android.net.Uri;
@@ -61,7 +62,7 @@ public class CompassActivity extends AppCompatActivity   {
     public static void rotateCompass(CompassActivity compassActivity, float azimuth) {
         // Both angles are negated so the dial turns against the heading. Going from 30 to 90, it
         // animates from -30 to -90 degrees, starting where the previous animation ended.
-        Animation rotateAnimation = new RotateAnimation(-compassActivity.currentAzimuth, -azimuth, 1, 0.5f, 1, 0.5f);
+        Animation rotateAnimation = new RotateAnimation(-compassActivity.currentAzimuth, -azimuth, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         // Stored before the animation runs so the next call starts from this value.
         compassActivity.currentAzimuth = azimuth;
         rotateAnimation.setDuration(500);
@@ -348,18 +349,18 @@ public class CompassActivity extends AppCompatActivity   {
         d.d.a.a sensorListener = this.compass;
         // Registration is repeated here because onPause removes it, and the activity can resume
         // without passing through onStart again.
-        sensorListener.b.registerListener(sensorListener, sensorListener.c, 1);
+        sensorListener.b.registerListener(sensorListener, sensorListener.c, SensorManager.SENSOR_DELAY_GAME);
         d.d.a.a sensorListener2 = this.compass;
-        sensorListener2.b.registerListener(sensorListener2, sensorListener2.d, 1);
+        sensorListener2.b.registerListener(sensorListener2, sensorListener2.d, SensorManager.SENSOR_DELAY_GAME);
     }
 
     @Override
     public void onStart() {
         super.onStart();
         d.d.a.a sensorListener = this.compass;
-        sensorListener.b.registerListener(sensorListener, sensorListener.c, 1);
+        sensorListener.b.registerListener(sensorListener, sensorListener.c, SensorManager.SENSOR_DELAY_GAME);
         d.d.a.a sensorListener2 = this.compass;
-        sensorListener2.b.registerListener(sensorListener2, sensorListener2.d, 1);
+        sensorListener2.b.registerListener(sensorListener2, sensorListener2.d, SensorManager.SENSOR_DELAY_GAME);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class Splash_Activity extends AppCompatActivity {
         PackageManager packageManager = getPackageManager();
 
         this.sensorManager = (SensorManager) getApplicationContext().getSystemService(SENSOR_SERVICE);
-        this.magneticSensor = sensorManager.getDefaultSensor(2);
+        this.magneticSensor = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
 
         // A missing compass feature or no sensor of this type is each enough to show the dialog
         // instead of opening the compass.
