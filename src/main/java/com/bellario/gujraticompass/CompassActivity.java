@@ -331,7 +331,7 @@ public class CompassActivity extends AppCompatActivity   {
 
         this.compass = new d.d.a.a(this);
         d.d.a.c_2 compassListener = new d.d.a.c_2(this);
-        this.compass.a = compassListener;
+        this.compass.listener = compassListener;
     }
 
     @Override
@@ -340,7 +340,7 @@ public class CompassActivity extends AppCompatActivity   {
         d.d.a.a sensorListener = this.compass;
         // Unregistering by listener alone drops every sensor it was registered for, so this one
         // call undoes both registrations.
-        sensorListener.b.unregisterListener(sensorListener);
+        sensorListener.sensorManager.unregisterListener(sensorListener);
     }
 
     @Override
@@ -349,25 +349,25 @@ public class CompassActivity extends AppCompatActivity   {
         d.d.a.a sensorListener = this.compass;
         // Registration is repeated here because onPause removes it, and the activity can resume
         // without passing through onStart again.
-        sensorListener.b.registerListener(sensorListener, sensorListener.c, SensorManager.SENSOR_DELAY_GAME);
+        sensorListener.sensorManager.registerListener(sensorListener, sensorListener.accelerometer, SensorManager.SENSOR_DELAY_GAME);
         d.d.a.a sensorListener2 = this.compass;
-        sensorListener2.b.registerListener(sensorListener2, sensorListener2.d, SensorManager.SENSOR_DELAY_GAME);
+        sensorListener2.sensorManager.registerListener(sensorListener2, sensorListener2.magneticSensor, SensorManager.SENSOR_DELAY_GAME);
     }
 
     @Override
     public void onStart() {
         super.onStart();
         d.d.a.a sensorListener = this.compass;
-        sensorListener.b.registerListener(sensorListener, sensorListener.c, SensorManager.SENSOR_DELAY_GAME);
+        sensorListener.sensorManager.registerListener(sensorListener, sensorListener.accelerometer, SensorManager.SENSOR_DELAY_GAME);
         d.d.a.a sensorListener2 = this.compass;
-        sensorListener2.b.registerListener(sensorListener2, sensorListener2.d, SensorManager.SENSOR_DELAY_GAME);
+        sensorListener2.sensorManager.registerListener(sensorListener2, sensorListener2.magneticSensor, SensorManager.SENSOR_DELAY_GAME);
     }
 
     @Override
     public void onStop() {
         super.onStop();
         d.d.a.a sensorListener = this.compass;
-        sensorListener.b.unregisterListener(sensorListener);
+        sensorListener.sensorManager.unregisterListener(sensorListener);
     }
 
     public void showNoFlashDialog() {

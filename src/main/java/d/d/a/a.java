@@ -6,19 +6,19 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
-// Listens to the accelerometer and the magnetometer and tells the heading to a.
+// Listens to the accelerometer and the magnetometer and tells the heading to the listener.
 public class a implements SensorEventListener {
-    public c_2 a;
-    public SensorManager b;
-    public Sensor c;
-    public Sensor d;
+    public c_2 listener;
+    public SensorManager sensorManager;
+    public Sensor accelerometer;
+    public Sensor magneticSensor;
     private float[] gravity;
     private float[] geomagnetic;
 
     public a(Context context) {
-        this.b = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
-        this.c = this.b.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-        this.d = this.b.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
+        this.sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+        this.accelerometer = this.sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+        this.magneticSensor = this.sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
     }
 
     @Override
@@ -36,8 +36,8 @@ public class a implements SensorEventListener {
         float[] orientation = new float[3];
         SensorManager.getOrientation(rotation, orientation);
         float azimuth = ((float) Math.toDegrees(orientation[0]) + 360) % 360;
-        if (this.a != null) {
-            this.a.a(azimuth);
+        if (this.listener != null) {
+            this.listener.onAzimuthChanged(azimuth);
         }
     }
 

@@ -10,8 +10,8 @@ public class c_2 {
         this.activity = activity;
     }
 
-    public void a(float azimuth) {
+    public void onAzimuthChanged(float azimuth) {
         CompassActivity.rotateCompass(this.activity, azimuth);
-        this.activity.headingText.setText(this.activity.compassHelper.a(azimuth));
+        this.activity.headingText.setText(this.activity.compassHelper.headingText(azimuth));
     }
 }

@@ -12,7 +12,7 @@ public class d_2 {
         this.directions = context.getResources().getStringArray(R.array.directions);
     }
 
-    public String a(float azimuth) {
+    public String headingText(float azimuth) {
         int degrees = Math.round(azimuth) % 360;
         // Each name covers 45 degrees centred on its direction: north from 338 to 22.
         return degrees + "° " + this.directions[(degrees + 22) / 45 % 8];

@@ -69,11 +69,11 @@ public class CompassActivityTest {
     @Test
     public void directionNamesChangeHalfwayBetweenDirections() {
         d.d.a.d_2 compassHelper = new d.d.a.d_2(RuntimeEnvironment.getApplication());
-        assertEquals("22° ઉત્તર", compassHelper.a(22f));
-        assertEquals("23° ઈશાન", compassHelper.a(23f));
-        assertEquals("337° વાયવ્ય", compassHelper.a(337f));
-        assertEquals("338° ઉત્તર", compassHelper.a(338f));
-        assertEquals("0° ઉત્તર", compassHelper.a(359.6f));
+        assertEquals("22° ઉત્તર", compassHelper.headingText(22f));
+        assertEquals("23° ઈશાન", compassHelper.headingText(23f));
+        assertEquals("337° વાયવ્ય", compassHelper.headingText(337f));
+        assertEquals("338° ઉત્તર", compassHelper.headingText(338f));
+        assertEquals("0° ઉત્તર", compassHelper.headingText(359.6f));
     }
 
     @Test

@@ -55,8 +55,8 @@ final class Phone {
     // One reading of a phone lying flat with its top towards the given heading.
     static void heading(d.d.a.a compass, double degrees) {
         double radians = Math.toRadians(degrees);
-        send(compass.c, 0f, 0f, 9.81f);
-        send(compass.d, (float) (-20 * Math.sin(radians)), (float) (20 * Math.cos(radians)), -40f);
+        send(compass.accelerometer, 0f, 0f, 9.81f);
+        send(compass.magneticSensor, (float) (-20 * Math.sin(radians)), (float) (20 * Math.cos(radians)), -40f);
     }
 
     // The colour at the centre of the picture that the view shows; the designs tell apart by it.
