@@ -36,7 +36,7 @@ public class Choice_Activity extends AppCompatActivity {
         // the screen about to open, and the saved value is the fallback on later launches without
         // one.
         intent.putExtra("choice", design);
-        prefs = getSharedPreferences("my_pref", 0);
+        prefs = getSharedPreferences("my_pref", MODE_PRIVATE);
         editor = prefs.edit();
         editor.putInt("CHOICES", design);
         // commit() writes synchronously, so the value is stored before the compass screen reads

@@ -268,7 +268,7 @@ public class CompassActivity extends AppCompatActivity   {
 
         // File name and key match what Choice_Activity.selectDesign writes; 0 is the default
         // design when nothing was saved.
-        prefs = getSharedPreferences("my_pref", 0);
+        prefs = getSharedPreferences("my_pref", MODE_PRIVATE);
         savedChoice = prefs.getInt("CHOICES", 0);
         Log.e("COMPASS45", savedChoice + " ");
         choice = savedChoice;

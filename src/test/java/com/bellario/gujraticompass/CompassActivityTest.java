@@ -61,7 +61,7 @@ public class CompassActivityTest {
         assertEquals("200° દક્ષિણ", activity.headingText.getText().toString());
         assertEquals(200, activity.currentAzimuth, 0.5);
 
-        SensorManager sensors = (SensorManager) activity.getSystemService(SensorManager.class);
+        SensorManager sensors = activity.getSystemService(SensorManager.class);
         controller.pause();
         assertFalse(shadowOf(sensors).hasListener(activity.compass));
     }
