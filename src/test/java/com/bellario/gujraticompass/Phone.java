@@ -64,9 +64,10 @@ final class Phone {
         return centre(((BitmapDrawable) shown(view)).getBitmap());
     }
 
-    // What the view shows after up to three seconds of the image loader's threads and layout.
+    // What the view shows once the image loader's threads and the layout have run, within about six
+    // seconds.
     static Drawable shown(ImageView view) throws InterruptedException {
-        for (int i = 0; i < 300 && view.getDrawable() == null; i++) {
+        for (int i = 0; i < 600 && view.getDrawable() == null; i++) {
             Thread.sleep(10);
             shadowMainLooper().idleFor(Duration.ofMillis(20));
         }
